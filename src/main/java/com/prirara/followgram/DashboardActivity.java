@@ -79,6 +79,7 @@ public class DashboardActivity extends android.support.v7.a.e {
      * Updates the view according to the state of the orders list
      */
     final void updateOrdersView() {
+        ordersAdapter.balance = SessionPrefs.getBalance(this);
         if (orders.size() > 0) {
             ordersAdapter.notifyDataSetChanged();
             ordersEmptyText.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public class FindAccountActivity extends android.support.v7.a.e {
     protected void onPause() {
         resumed = false;
 
-        if (progressDialog.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
 

@@ -43,6 +43,7 @@ class OfferWallCallbacks implements OnOfferWallListener {
         balance += credits;
         SessionPrefs.setBalance(activity, balance);
         activity.balanceText.setText(balance + "");
+        activity.updateOrdersView();
         return true;
     }
 

@@ -1,5 +1,6 @@
 package com.prirara.followgram;
 
+import com.prirara.followgram.config.AppConfig;
 import com.prirara.followgram.storage.DataManager;
 import com.prirara.followgram.storage.SessionPrefs;
 import com.prirara.followgram.util.Logger;
@@ -26,7 +27,7 @@ class ServerLoginTask implements Runnable {
         //show progress bar on an UI thread
         listener.activity.showProgress(listener.activity);
 
-        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://api.example").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(AppConfig.serverUrl).build();
         RESTRequest request = restAdapter.create(RESTRequest.class);
         //wait for server response
         RESTRequest.ServerSettings serverSettings = request.getServerSettings();

@@ -17,7 +17,7 @@ public class OrderAdapter extends BaseAdapter {
 
     Activity activity;
     ArrayList<Order> orders;
-    int balance;
+    public int balance;
 
     private User user;
 

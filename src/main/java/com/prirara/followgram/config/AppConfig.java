@@ -10,4 +10,6 @@ public class AppConfig {
     public static String serverId = "YOUR_SERVER_ID";
 
     public static String sessionToken = "";
+
+    public static String serverUrl = "http://api.example";
 }

@@ -45,6 +45,8 @@ public class DataManager {
 
     public User getUser(String username) {
 
+        if (username == null) return null;
+
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor c = db.query("Users", null, "username = ?", new String[] {username}, null, null, null);
 
@@ -103,9 +105,9 @@ public class DataManager {
         ContentValues cv = new ContentValues();
         cv.put("username", user.getUsername());
         cv.put("userpic", user.getUserpicUrl());
-        cv.put("posts", user.getFollowers());
+        cv.put("posts", user.getPosts());
         cv.put("followers", user.getFollowers());
-        cv.put("following", user.getFollowers());
+        cv.put("following", user.getFollowing());
 
         db.insert("Users", null, cv);
     }
