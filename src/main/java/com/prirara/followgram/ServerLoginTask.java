@@ -3,11 +3,13 @@ package com.prirara.followgram;
 import com.prirara.followgram.config.AppConfig;
 import com.prirara.followgram.storage.DataManager;
 import com.prirara.followgram.storage.SessionPrefs;
+import com.prirara.followgram.util.ConnectionUtils;
 import com.prirara.followgram.util.Logger;
 import com.prirara.followgram.data.RESTRequest;
 import com.prirara.followgram.data.User;
 
 import retrofit.RestAdapter;
+import retrofit.RetrofitError;
 
 /**
  * Fetches the server settings, saves the user's data when allowed and opens the add order activity
@@ -29,8 +31,15 @@ class ServerLoginTask implements Runnable {
 
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(AppConfig.serverUrl).build();
         RESTRequest request = restAdapter.create(RESTRequest.class);
-        //wait for server response
-        RESTRequest.ServerSettings serverSettings = request.getServerSettings();
+        //wait for server response; on failure hide progress bar and tell the user to try again
+        RESTRequest.ServerSettings serverSettings;
+        try {
+            serverSettings = request.getServerSettings();
+        } catch (RetrofitError e) {
+            listener.activity.hideProgress();
+            ConnectionUtils.showNoInternetDialog(listener.activity, listener.activity.resumed);
+            return;
+        }
         Logger.logDebug("FindAccountActivity", "ServerSettings.ID: " + serverSettings.id);
         SessionPrefs.setServerSettingsId(listener.activity, serverSettings.id);
 

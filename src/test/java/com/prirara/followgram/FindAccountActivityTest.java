@@ -121,6 +121,19 @@ public class FindAccountActivityTest {
     }
 
     @Test
+    public void failedSettingsRequestHidesProgressAndShowsNoInternetDialog() throws Exception {
+        FindAccountActivity activity = openWithServer(1);
+        server.stop(0);
+
+        clickNext(activity, "alice");
+        Thread.sleep(1000);
+
+        assertEquals("No internet connection", Screens.dialogTitle());
+        assertFalse(activity.progressDialog.isShowing());
+        assertNull(Screens.nextStarted());
+    }
+
+    @Test
     public void loggedInUserGoesOnToTheDashboard() {
         Screens.login("alice");
 

@@ -61,6 +61,7 @@ public class DataManager {
             user.setFollowers(c.getString(c.getColumnIndex("followers")));
             user.setFollowing(c.getString(c.getColumnIndex("following")));
         }
+        c.close();
 
         return user;
     }
@@ -85,6 +86,7 @@ public class DataManager {
 
             } while(c.moveToNext());
         }
+        c.close();
 
         return orders;
     }
