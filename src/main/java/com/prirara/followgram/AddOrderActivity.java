@@ -2,6 +2,7 @@ package com.prirara.followgram;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +16,7 @@ import com.prirara.followgram.storage.SessionPrefs;
 import com.prirara.followgram.util.Logger;
 import com.prirara.followgram.data.User;
 
-public class AddOrderActivity extends android.support.v7.a.e {
+public class AddOrderActivity extends AppCompatActivity {
     private int getLeftRelativeTo(View child, View parent) {
         if ((child.getParent() == parent)) return child.getLeft();
         else {
