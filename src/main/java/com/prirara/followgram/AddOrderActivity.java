@@ -18,19 +18,17 @@ import com.prirara.followgram.data.User;
 
 public class AddOrderActivity extends AppCompatActivity {
     private int getLeftRelativeTo(View child, View parent) {
-        if ((child.getParent() == parent)) return child.getLeft();
+        if (child.getParent() == parent) return child.getLeft();
         else {
-            int cur = child.getLeft();
-            return cur + getLeftRelativeTo((View) child.getParent(), parent);
+            return child.getLeft() + getLeftRelativeTo((View) child.getParent(), parent);
         }
     }
 
     private int getTopRelativeTo(View child, View parent) {
-        if ((child.getParent() == parent))
+        if (child.getParent() == parent)
             return child.getTop();
         else {
-            int cur = child.getTop();
-            return cur + getTopRelativeTo((View) child.getParent(), parent);
+            return child.getTop() + getTopRelativeTo((View) child.getParent(), parent);
         }
     }
 
@@ -133,7 +131,7 @@ public class AddOrderActivity extends AppCompatActivity {
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             hintLayout.setVisibility(View.VISIBLE);
             rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new SeekBarLayoutListener(this));
         }

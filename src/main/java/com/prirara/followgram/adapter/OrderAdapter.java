@@ -21,7 +21,7 @@ public class OrderAdapter extends BaseAdapter {
 
     private User user;
 
-    View.OnClickListener clickListener = new RedeemClickListener(OrderAdapter.this);
+    View.OnClickListener clickListener = new RedeemClickListener(this);
 
     TextView balanceText;
 
@@ -35,7 +35,7 @@ public class OrderAdapter extends BaseAdapter {
 
     final void showRedeemDialog(Activity activity) {
         if (((DashboardActivity) activity).resumed) {
-            activity.runOnUiThread(new RedeemDialogRunnable(OrderAdapter.this, activity));
+            activity.runOnUiThread(new RedeemDialogRunnable(this, activity));
         }
     }
 
@@ -61,7 +61,7 @@ public class OrderAdapter extends BaseAdapter {
         if(convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.order_list_item, null);
 
-            holder = new OrderViewHolder(OrderAdapter.this);
+            holder = new OrderViewHolder(this);
 
             holder.followersText = (TextView) convertView.findViewById(R.id.item_text_followers);
             holder.diamondsText = (TextView) convertView.findViewById(R.id.item_text_diamonds);

@@ -16,7 +16,7 @@ class RedeemConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
 
-        ((DashboardActivity) (owner.activity)).fyberListener.onClick(null);
+        ((DashboardActivity) owner.activity).fyberListener.onClick(null);
         dialog.dismiss();
     }
 

@@ -22,8 +22,8 @@ class RedeemDialogRunnable implements Runnable {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity)
                 .setTitle(R.string.alert_redeem_title)
                 .setMessage(R.string.alert_redeem_content)
-                .setNegativeButton(R.string.alert_redeem_button_1, new RedeemCancelListener(RedeemDialogRunnable.this))
-                .setPositiveButton(R.string.alert_redeem_button_2, new RedeemConfirmListener(RedeemDialogRunnable.this));
+                .setNegativeButton(R.string.alert_redeem_button_1, new RedeemCancelListener(this))
+                .setPositiveButton(R.string.alert_redeem_button_2, new RedeemConfirmListener(this));
 
         alertDialogBuilder.create().show();
     }

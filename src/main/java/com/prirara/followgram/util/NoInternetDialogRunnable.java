@@ -21,7 +21,7 @@ final class NoInternetDialogRunnable implements Runnable {
                 .setTitle(R.string.alert_no_internet_connection_title)
                 .setMessage(R.string.alert_no_internet_connection_content)
                 .setPositiveButton(R.string.alert_no_internet_connection_button,
-                        new DismissListener(NoInternetDialogRunnable.this))
+                        new DismissListener(this))
                 .create().show();
     }
 }
