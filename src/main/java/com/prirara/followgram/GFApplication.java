@@ -11,11 +11,11 @@ public class GFApplication extends Application {
     Tracker tracker;
 
     public Tracker getTracker() {
-        if (AppConfig.sessionToken.equals(""))
+        if (AppConfig.trackingId.equals(""))
             return null;
         else {
             if (tracker == null) {
-                tracker = GoogleAnalytics.getInstance(this).newTracker(AppConfig.sessionToken);
+                tracker = GoogleAnalytics.getInstance(this).newTracker(AppConfig.trackingId);
             }
             return tracker;
         }

@@ -42,7 +42,7 @@ public class AnalyticsAndStorageTest {
         openEachScreen();
         assertNull(((GFApplication) Screens.app()).getTracker());
 
-        AppConfig.sessionToken = "UA-1";
+        AppConfig.trackingId = "UA-1";
         openEachScreen();
         Tracker tracker = ((GFApplication) Screens.app()).getTracker();
 

@@ -31,7 +31,7 @@ class Screens {
         Field instance = DataManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        AppConfig.sessionToken = "";
+        AppConfig.trackingId = "";
     }
 
     /** Logs a user in as a login with settings id 1 does */

@@ -9,7 +9,7 @@ public class AppConfig {
 
     public static String serverId = "YOUR_SERVER_ID";
 
-    public static String sessionToken = "";
+    public static String trackingId = "";
 
     public static String serverUrl = "http://api.example";
 }
