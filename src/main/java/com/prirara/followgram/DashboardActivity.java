@@ -53,9 +53,9 @@ public class DashboardActivity extends AppCompatActivity {
 
     private View.OnClickListener addOrderListener = new OpenAddOrderListener(this);
 
-    public View.OnClickListener fyberListener = new OfferWallClickListener(this);
+    public View.OnClickListener fyberListener = new FyberClickListener(this);
 
-    private View.OnClickListener supersonicListener = new OfferWallOpenListener(this);
+    private View.OnClickListener supersonicListener = new SupersonicClickListener(this);
 
     OnOfferWallListener offerWallListener = new OfferWallCallbacks(this);
 

@@ -10,10 +10,10 @@ import com.sponsorpay.publisher.SponsorPayPublisher;
  * Called when user clicks on Fyber button
  * Opens the Fyber Offer Wall, or shows the no internet dialog when offline
  */
-class OfferWallClickListener implements View.OnClickListener {
+class FyberClickListener implements View.OnClickListener {
     final DashboardActivity activity;
 
-    OfferWallClickListener(DashboardActivity activity) {
+    FyberClickListener(DashboardActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.prirara.followgram.util.ConnectionUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class OfferWallOpenListener implements View.OnClickListener {
+class SupersonicClickListener implements View.OnClickListener {
     final DashboardActivity activity;
 
-    OfferWallOpenListener(DashboardActivity activity) {
+    SupersonicClickListener(DashboardActivity activity) {
         this.activity = activity;
     }
 
